@@ -462,9 +462,8 @@ public class Product extends GiraObject {
 	public String getItemTravel() {
 		// The ItemPro constants are long, so they are cast to match the int parameter.
 		String all = this.getItemByType((int) ItemPro.ITEM);
-		// split drops trailing empty strings, so "A,B," gives a count of 2.
-		String[] tem = all.split(",");
-		int count = tem.length;
+		// split drops trailing empty strings, so "A,B," gives a count of 2; "" counts none.
+		int count = all.isEmpty() ? 0 : all.split(",").length;
 		String result = "景点" + count + "个(" + all + ")";
 		return result;
 	}
@@ -505,8 +504,7 @@ public class Product extends GiraObject {
 	@JSON(serialize = false)
 	public String getItemShop() {
 		String all = this.getItemByType((int) ItemPro.ITEM_SHOPPING);
-		String[] tem = all.split(",");
-		int count = tem.length;
+		int count = all.isEmpty() ? 0 : all.split(",").length;
 		String result = "进店"+count+"个("+all+")";
 		return result;
 	}

@@ -1,0 +1,10 @@
+package gira.domain;
+
+import org.simpleframework.xml.Root;
+
+/**
+ * 地点
+ */
+@Root
+public class Location extends GiraObject {
+}

@@ -1,0 +1,7 @@
+package gira.domain;
+
+/**
+ * 团
+ */
+public class Team extends GiraObject {
+}
