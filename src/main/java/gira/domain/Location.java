@@ -1,5 +1,8 @@
 package gira.domain;
 
+import com.google.gson.annotations.Expose;
+
+import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
 /**
@@ -7,4 +10,19 @@ import org.simpleframework.xml.Root;
  */
 @Root
 public class Location extends GiraObject {
+
+	/**
+	 * 客户端下载状态：3 下载中，4 已下载
+	 */
+	@Expose
+	@Element(required = false)
+	private int clientStatus;
+
+	public int getClientStatus() {
+		return clientStatus;
+	}
+
+	public void setClientStatus(int clientStatus) {
+		this.clientStatus = clientStatus;
+	}
 }

@@ -201,7 +201,7 @@ public class DetailsTab extends TrackedActivity {
 		public void onReceive(Context context, Intent intent) {
 			if("wuhan.gira.intent.action.DOWNLOAD_LOCATION_DONE".equals(intent.getAction())) {
 				long id = intent.getLongExtra("id", -1);
-				 MapFacade facade = (MapFacade) ((GirandroidApplication) getApplication()).getGirandroidFactory(" MAP_FACTORY").getFacade();
+				 MapFacade facade = (MapFacade) ((GirandroidApplication) getApplication()).getGirandroidFactory("MAP_FACTORY").getFacade();
 				if(wipLocationId == id) {
 					// name stays empty when the location is not found, so the toast shows only the
 					// message.
