@@ -268,7 +268,7 @@ public class User extends GiraObject {
 		return "User [address=" + address + ",  email=" + email
 				+ ", nickname=" + nickname + ", mobile=" + mobile
 				+ ", telephone=" + telephone + ", birthday=" + birthday
-				+ ", password=" + password + ", login=" + login + ", id=" + id
+				+ ", login=" + login + ", id=" + id
 				+ "]";
 	}
 

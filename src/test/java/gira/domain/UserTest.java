@@ -61,6 +61,8 @@ public class UserTest {
 
 		user.setProps("fanNum=7");
 		assertEquals(0, user.getImageId());
+		user.setPassword("s3cret");
+		assertFalse(user.toString().contains("s3cret"));
 	}
 
 	@Test

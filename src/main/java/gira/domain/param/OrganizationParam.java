@@ -115,6 +115,7 @@ public class OrganizationParam extends PageParam {
 		this.hql = "";
 		// getParams returns null after this until begin runs again.
 		this.params = null;
+		this.id = null;
 		this.uuid = "";
 		this.name = "";
 		this.props = "";

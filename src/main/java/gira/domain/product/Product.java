@@ -543,7 +543,7 @@ public class Product extends GiraObject {
 			result=big+"有:"+biginfo;
 		}
 		if(small.trim().length()>0){
-			result+=","+small+"有:"+smallinfo;
+			result+=(result.length()>0 ? "," : "")+small+"有:"+smallinfo;
 		}
 		return result;
 	}

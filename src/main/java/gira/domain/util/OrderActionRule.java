@@ -104,11 +104,13 @@ public class OrderActionRule {
 			preModifyStateMap.put(OrderAction.DENY_CHANGE, modifyStateSet);
 		}
 		{
-			// CLOSE must pass two maps at once. Status must be 1 or 2, and modify state must be 0
+			// CLOSE must pass two maps at once. Status must be 1 to 4, and modify state must be 0
 			// or 2. For example, status 2 with modify state 1 is rejected.
 			Set<Integer> statusSet = new HashSet<Integer>();
 			statusSet.add(new Integer(1));
 			statusSet.add(new Integer(2));
+			statusSet.add(new Integer(3));
+			statusSet.add(new Integer(4));
 			preStatusMap.put(OrderAction.CLOSE, statusSet);
 		}
 		{

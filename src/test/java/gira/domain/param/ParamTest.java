@@ -78,6 +78,12 @@ public class ParamTest {
 		assertEquals("where 1=1 and model.parent is null and model.name like:name and model.status>=0",
 				param.getHQLCondition());
 		assertEquals("%东%", param.getParams().get("name"));
+		param.end();
+		Organization parent = org(3, null);
+		param.setParent(parent);
+		param.begin();
+		assertEquals("where 1=1 and model.status>=0 and model.parent=:parent", param.getHQLCondition());
+		assertEquals(Map.of("parent", parent), param.getParams());
 	}
 
 	@Test

@@ -79,5 +79,9 @@ public class OrderActionRuleTest {
 		order.setStatus(3);
 		assertEquals(EnumSet.of(OrderAction.CHANGED, OrderAction.DENY_CHANGE),
 				OrderActionRule.getAvailableAction(order, provider));
+		order.setModifyState(0);
+		order.setSettleState(1);
+		assertEquals(EnumSet.of(OrderAction.CLOSE), OrderActionRule.getAvailableAction(order, buyerCompany));
+		OrderActionRule.checkOrderAction(order, OrderAction.CLOSE, buyerCompany);
 	}
 }
