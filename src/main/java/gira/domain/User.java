@@ -188,8 +188,7 @@ public class User extends GiraObject {
 	public void setBirthdayTimeMillis(long timeMillis) {
 		if (timeMillis != -1) {
 			this.birthdayTimeMillis = timeMillis;
-			Date miliDate = new Date(birthdayTimeMillis);
-			this.setBirthday(miliDate);
+			this.setBirthday(new Date(birthdayTimeMillis));
 		}
 	}
 
@@ -250,12 +249,12 @@ public class User extends GiraObject {
 	public String getFollowNum(){
 		try
 		{
-			String fansNum = this.getProp("followNum");
-			if(fansNum == null)
+			String followNum = this.getProp("followNum");
+			if(followNum == null)
 			{
-				fansNum = "";
+				followNum = "";
 			}
-			return fansNum;
+			return followNum;
 		}
 		catch(Exception ex)
 		{

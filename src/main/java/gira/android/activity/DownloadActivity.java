@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -47,7 +46,7 @@ public class DownloadActivity extends JourneyBaseActivity {
 			}
 		}
 		
-		((LinearLayout)findViewById(R.id.header_btns)).setVisibility(View.GONE);
+		findViewById(R.id.header_btns).setVisibility(View.GONE);
 		
 		//not downloaded yet
 		Intent intent = new Intent(this, DownloadsTab.class);

@@ -49,9 +49,8 @@ public class PermitTreeUtil {
 	 * insertion keeps each node's children in their original order.
 	 */
 	public PermitTree clonePermitTree(PermitTree permitTree) {
-		PermitTree newPermitTree = null;
 		if(permitTree==null)
-			return newPermitTree;
+			return null;
 		Set<Permit> permits = new LinkedHashSet<Permit>();// 需要保持插入顺序
 		permitTree.flushTreePermits(permits);
 		Set<Permit> newPermits = new LinkedHashSet<Permit>(permits.size());// 需要保持插入顺序
@@ -60,9 +59,7 @@ public class PermitTreeUtil {
 			Permit clonePermit = (Permit) permit.clone();
 			newPermits.add(clonePermit);
 		}
-		newPermitTree = this.constructPermitTree(newPermits);
-
-		return newPermitTree;
+		return this.constructPermitTree(newPermits);
 	}
 
 	/**
@@ -72,7 +69,6 @@ public class PermitTreeUtil {
 	 */
 	public PermitTree combineStatusOfPermitTrees(PermitTree target,
 			PermitTree source, int status) {
-		PermitTree permitTree = null;
 		if(target==null||source==null)
 			return target;
 
@@ -87,7 +83,6 @@ public class PermitTreeUtil {
 				}
 			}
 		}
-		permitTree = target;
-		return permitTree;
+		return target;
 	}
 }

@@ -131,8 +131,7 @@ public class ItemPro extends GiraObject implements Cloneable {
 	@Element
 	public void setStartTimeMillis(long startTimeMillis) {
 		if (startTimeMillis != -1) {
-			Date date = new Date(startTimeMillis);
-			setStartTime(date);
+			setStartTime(new Date(startTimeMillis));
 		}
 	}
 
@@ -154,8 +153,7 @@ public class ItemPro extends GiraObject implements Cloneable {
 	@Element
 	public void setEndTimeMillis(long endTimeMillis) {
 		if (endTimeMillis != -1) {
-			Date date = new Date(endTimeMillis);
-			setEndTime(date);
+			setEndTime(new Date(endTimeMillis));
 		}
 	}
 	public String getDescription() {

@@ -464,8 +464,7 @@ public class Product extends GiraObject {
 		String all = this.getItemByType((int) ItemPro.ITEM);
 		// split drops trailing empty strings, so "A,B," gives a count of 2; "" counts none.
 		int count = all.isEmpty() ? 0 : all.split(",").length;
-		String result = "景点" + count + "个(" + all + ")";
-		return result;
+		return "景点" + count + "个(" + all + ")";
 	}
 
 	@JSON(serialize = false)
@@ -484,29 +483,25 @@ public class Product extends GiraObject {
 				dinner++;
 			}
 		}
-		String result = "含" + dinner + "正" + breakfast + "早";
-		return result;
+		return "含" + dinner + "正" + breakfast + "早";
 	}
 
 	@JSON(serialize = false)
 	public String getItemEnt() {
-		String all = this.getItemByType((int) ItemPro.ITEM_ENTERTAINMENT);
-		return all;
+		return this.getItemByType((int) ItemPro.ITEM_ENTERTAINMENT);
 	}
 
 	@JSON(serialize = false)
 	public String getItemLiv() {
 		String all = this.getItemByType((int) ItemPro.ITEM_LIVE);
 		// The night count comes from numberOfNights, not from the number of lodging items listed.
-		String result = "共"+this.numberOfNights + "晚，分别是："+all;
-		return result;
+		return "共"+this.numberOfNights + "晚，分别是："+all;
 	}
 	@JSON(serialize = false)
 	public String getItemShop() {
 		String all = this.getItemByType((int) ItemPro.ITEM_SHOPPING);
 		int count = all.isEmpty() ? 0 : all.split(",").length;
-		String result = "进店"+count+"个("+all+")";
-		return result;
+		return "进店"+count+"个("+all+")";
 	}
 	
 	@JSON(serialize = false)
