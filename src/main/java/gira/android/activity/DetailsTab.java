@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ExpandableListView;
@@ -108,7 +109,7 @@ public class DetailsTab extends TrackedActivity {
 			detailsListView = (ExpandableListView) findViewById(R.id.detailsList);
 			// A transparent cache colour hint keeps the list background from turning solid while
 			// scrolling.
-			detailsListView.setCacheColorHint(0);
+			detailsListView.setCacheColorHint(Color.TRANSPARENT);
 
 			// init ListView adapter
 			DetailsListAdapter adapter = new DetailsListAdapter(this, this,
